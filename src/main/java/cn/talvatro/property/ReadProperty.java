@@ -1,0 +1,5 @@
+package cn.talvatro.property;
+
+public interface ReadProperty<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package cn.talvatro.signalslot.slots;
+
+public interface Slot0 {
+    void invoke();
+}

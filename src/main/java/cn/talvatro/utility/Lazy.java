@@ -33,5 +33,5 @@ public final class Lazy<T> {
     }
 
     private T value;
-    private LazyFunc<T> lazyFunc;
+    private volatile LazyFunc<T> lazyFunc;
 }
